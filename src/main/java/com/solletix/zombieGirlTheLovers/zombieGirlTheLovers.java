@@ -66,6 +66,7 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
         adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         adParams.gravity=Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         addContentView(adView,adParams);
+        adView.loadAd(adRequest);
 
         interstitial = new InterstitialAd(this);
         
@@ -224,6 +225,7 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
                           zombieGirlTheLovers.displayInterstitial();
                         }
                     });
+                    interstitial.loadAd(adRequest);
                 }
             }
         });
