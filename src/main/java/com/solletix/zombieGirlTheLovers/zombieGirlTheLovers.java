@@ -49,12 +49,9 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         LYPlatformAnalyticsUtil.initLy(this);
-        // Only the first instance is kept in _activity; later instances leave it unchanged, while
-        // sContext is overwritten on every onCreate.
-        if(_activity == null){
-            _activity = this;
-
-        }
+        // _activity, like sContext, is set on every onCreate, so a recreated activity replaces the
+        // destroyed one.
+        _activity = this;
 
         //AdMob 作成
         FrameLayout.LayoutParams adParams = null;
@@ -114,7 +111,7 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
     protected void onResume(){
         super.onResume();
         ImobileSdkAd.startAll();
-        super.onResume();
+        adView.resume();
     }
 
 

@@ -55,10 +55,8 @@ public class MyLuncher extends Cocos2dxActivity {
                 savePath.mkdir();
 
             }
-            try{
-                FileOutputStream out = new FileOutputStream(saveFile);
+            try (FileOutputStream out = new FileOutputStream(saveFile)) {
                 out.write(img);
-                out.close();
             } catch (Exception e){
                 Log.d("AppDebug","ファイルのWriteに失敗:"+e.getMessage());
                 return;
@@ -116,7 +114,7 @@ public class MyLuncher extends Cocos2dxActivity {
 			return;
 		}
 		
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/"+val+" "+STOREURL_S));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("line://msg/text/"+Uri.encode(val)+" "+STOREURL_S));
 		activity.startActivity(intent);
 	}
 
@@ -135,15 +133,15 @@ public class MyLuncher extends Cocos2dxActivity {
 	private static byte[] readFileToByte(String path) throws Exception {
 		byte[] result = null;
 		byte[] b = new byte[1];
-		FileInputStream fis = new FileInputStream(path);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// read() returns 1 per byte and -1 at end of stream, so the loop stops at end of file; an
 		// empty file gives an empty array.
-		while ((fis.read(b)) > 0) {
-			baos.write(b);
+		try (FileInputStream fis = new FileInputStream(path)) {
+			while ((fis.read(b)) > 0) {
+				baos.write(b);
+			}
 		}
 		baos.close();
-		fis.close();
 		result = baos.toByteArray();
 		return result;
 	}
@@ -195,10 +193,10 @@ public class MyLuncher extends Cocos2dxActivity {
 			String imgPath = destdir + "/" + sf.format(cal.getTime()) + ".jpg";
 
 			try {
-				// Append mode means a second save within the same second adds to the same file.
-				FileOutputStream fos = new FileOutputStream(imgPath, true);
-				fos.write(img);
-				fos.close();
+				// A second save within the same second replaces the file of the first.
+				try (FileOutputStream fos = new FileOutputStream(imgPath)) {
+					fos.write(img);
+				}
 				// アンドロイドのデータベースへ登録
 				// (登録しないとギャラリーなどから見つけられない)
 				ContentValues values = new ContentValues();

@@ -2,6 +2,7 @@ package com.solletix.zombieGirlTheLovers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class zombieGirlTheLoversTest {
         assertTrue(log("ImobileSdkAd").endsWith("startAll\nstopAll\n"));
         controller.resume();
         assertTrue(log("ImobileSdkAd").endsWith("stopAll\nstartAll\n"));
+        assertTrue(log("Ads").endsWith("AdView resume ca-app-pub-0000000000000000/0000000000\n"));
         controller.pause().stop().destroy();
         assertTrue(log("Ads").contains("AdView destroy"));
         assertTrue(log("ImobileSdkAd").endsWith("activityDestory\n"));
@@ -111,6 +113,8 @@ public class zombieGirlTheLoversTest {
 
     @Test
     public void showAdmobInterLoadsThenShows() {
+        controller.recreate();
+        assertSame(controller.get(), zombieGirlTheLovers.getActivity());
         zombieGirlTheLovers.showAdmobInter();
         String unit = "ca-app-pub-0000000000000000/1111111111";
         assertTrue(log("Ads").endsWith("InterstitialAd loadAd " + unit + "\nInterstitialAd show " + unit + "\n"));

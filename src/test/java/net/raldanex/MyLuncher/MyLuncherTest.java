@@ -84,7 +84,7 @@ public class MyLuncherTest {
         MyLuncher.sendLine(TEXT);
         Intent view = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("line://msg/text/" + TEXT + " " + MyLuncher.STOREURL_S, view.getDataString());
+        assertEquals("line://msg/text/" + Uri.encode(TEXT) + " " + MyLuncher.STOREURL_S, view.getDataString());
     }
 
     @Test

@@ -42,6 +42,10 @@ public class AdView extends View {
         Log.i("Ads", "AdView pause " + adUnitId);
     }
 
+    public void resume() {
+        Log.i("Ads", "AdView resume " + adUnitId);
+    }
+
     public void destroy() {
         Log.i("Ads", "AdView destroy " + adUnitId);
     }
