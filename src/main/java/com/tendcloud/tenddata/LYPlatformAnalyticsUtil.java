@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public class LYPlatformAnalyticsUtil {
 
-    private static final String KEY_CAPTCHA_TYPE = "YYH_INSTALLED";
+    private static final String KEY_YYH_INSTALLED = "YYH_INSTALLED";
 
     public static void initLy(Context context) {
 
@@ -36,8 +36,7 @@ public class LYPlatformAnalyticsUtil {
 
 
     public static boolean isYyhInstalled(Context context) {
-        boolean installed = false;
-        installed = true;
+        boolean installed = true;
         // getPackageInfo throws when the package is absent; any exception counts as not installed.
         try {
             context.getPackageManager().
@@ -52,10 +51,10 @@ public class LYPlatformAnalyticsUtil {
         Map<String, Object> map = new HashMap<String, Object>();
 
         if (isInstalled) {
-            map.put(KEY_CAPTCHA_TYPE, "installed_yyh");
+            map.put(KEY_YYH_INSTALLED, "installed_yyh");
         } else {
-            map.put(KEY_CAPTCHA_TYPE, "notinstalled_yyh");
+            map.put(KEY_YYH_INSTALLED, "notinstalled_yyh");
         }
-        LYPlatformAnalytics.onEvent(KEY_CAPTCHA_TYPE, map);
+        LYPlatformAnalytics.onEvent(KEY_YYH_INSTALLED, map);
     }
 }
