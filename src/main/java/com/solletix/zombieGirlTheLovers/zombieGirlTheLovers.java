@@ -42,7 +42,7 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
  
 
     private static AdView adView;
-    Tracker mTrackers;
+    Tracker mTracker;
     private static boolean backKeySelected;
 
     @Override
@@ -54,13 +54,12 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
         _activity = this;
 
         //AdMob 作成
-        FrameLayout.LayoutParams adParams = null;
         adRequest =new AdRequest.Builder().build();
 
         adView = new AdView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         adView.setAdSize(AdSize.BANNER);
-        adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         adParams.gravity=Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         addContentView(adView,adParams);
         adView.loadAd(adRequest);
@@ -159,11 +158,11 @@ public class zombieGirlTheLovers extends Cocos2dxActivity{
      * Synchronized so concurrent callers share one lazily created tracker per activity.
      */
     synchronized Tracker getTracker(){
-        if(mTrackers == null){
+        if(mTracker == null){
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
-            mTrackers = analytics.newTracker(R.xml.global_tracker);
+            mTracker = analytics.newTracker(R.xml.global_tracker);
         }
-        return mTrackers;
+        return mTracker;
     }
 
 
