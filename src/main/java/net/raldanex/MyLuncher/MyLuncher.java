@@ -96,10 +96,10 @@ public class MyLuncher extends Cocos2dxActivity {
 		
 		final Activity activity = (Activity) Cocos2dxActivity.getContext();
 		
-    	boolean rv = appInstalled(activity,"jp.naver.line.android");
+    	boolean lineInstalled = appInstalled(activity,"jp.naver.line.android");
 
 		// When the package is missing, only a toast is shown and no intent is started.
-		if(!rv){
+		if(!lineInstalled){
 			// The toast is posted to the UI thread because these methods may be called from
 			// another thread.
 			activity.runOnUiThread(new Runnable() {
@@ -131,28 +131,26 @@ public class MyLuncher extends Cocos2dxActivity {
 	
 	// ファイルを読み込む
 	private static byte[] readFileToByte(String path) throws Exception {
-		byte[] result = null;
 		byte[] b = new byte[1];
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// read() returns 1 per byte and -1 at end of stream, so the loop stops at end of file; an
 		// empty file gives an empty array.
 		try (FileInputStream fis = new FileInputStream(path)) {
-			while ((fis.read(b)) > 0) {
+			while (fis.read(b) > 0) {
 				baos.write(b);
 			}
 		}
 		baos.close();
-		result = baos.toByteArray();
-		return result;
+		return baos.toByteArray();
 	}
 	
 	// アプリインストールチェック　 ユーティリティクラスメソッド
-	public static boolean appInstalled(Context context, String uri) {
+	public static boolean appInstalled(Context context, String packageName) {
 		PackageManager pm = context.getPackageManager();
 		// The package counts as installed unless the lookup throws NameNotFoundException.
 		boolean found = true;
 		try {
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 
 		} catch (PackageManager.NameNotFoundException e) {
 			found = false;
